@@ -1,0 +1,4 @@
+package com.hj.carplay.web;
+
+public interface JsCallBack {
+}

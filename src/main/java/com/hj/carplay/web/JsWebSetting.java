@@ -1,0 +1,115 @@
+package com.hj.carplay.web;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Build;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.hj.carplay.utils.LogUtils;
+import com.hj.carplay.widget.TitleBarView;
+
+public class JsWebSetting {
+
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public void setWebSetting(Activity mContext, WebView mWebView, TitleBarView mTitleBarView, ProgressBar progressBar, boolean isShowTitle, JsCallBack mJsBack) {
+        /*init*/
+        JsWebChromeClient mJsWebChromeClient = new JsWebChromeClient(mContext, mTitleBarView, progressBar, isShowTitle);
+        JsWebViewClient mJsWebViewClient = new JsWebViewClient(mContext, mWebView, progressBar);
+        JsKit jsKit = new JsKit(mContext, mWebView, mJsBack);
+        /*settings*/
+        mWebView.setWebChromeClient(mJsWebChromeClient);
+        mWebView.setWebViewClient(mJsWebViewClient);
+        mWebView.setVerticalScrollBarEnabled(true);
+        mWebView.setHorizontalScrollBarEnabled(true);
+        mWebView.addJavascriptInterface(jsKit, "协议头");
+        WebSettings settings = mWebView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setAppCacheEnabled(true);
+        settings.setAllowFileAccess(true);
+        settings.setMediaPlaybackRequiresUserGesture(false);
+        settings.setAllowFileAccessFromFileURLs(true);  // 已弃用
+        settings.setAllowUniversalAccessFromFileURLs(true);    // 已弃用
+        settings.setGeolocationEnabled(true);
+        settings.setBlockNetworkImage(false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public void setWebSetting(Activity mContext, WebView mWebView, ProgressBar progressBar, JsCallBack mJsBack) {
+         /*init*/
+        JsWebChromeClient mJsWebChromeClient = new JsWebChromeClient(mContext, progressBar, false);
+        JsWebViewClient mJsWebViewClient = new JsWebViewClient(mContext, mWebView, progressBar);
+        JsKit jsKit = new JsKit(mContext, mWebView, mJsBack);
+         /*settings*/
+        mWebView.setWebChromeClient(mJsWebChromeClient);
+        mWebView.setWebViewClient(mJsWebViewClient);
+        mWebView.setVerticalScrollBarEnabled(true);
+        mWebView.setHorizontalScrollBarEnabled(true);
+        mWebView.addJavascriptInterface(jsKit, "协议头");
+        WebSettings settings = mWebView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setAppCacheEnabled(true);
+        settings.setAllowFileAccess(true);
+        settings.setMediaPlaybackRequiresUserGesture(false);
+        settings.setAllowFileAccessFromFileURLs(true);  // 已弃用
+        settings.setAllowUniversalAccessFromFileURLs(true);    // 已弃用
+        settings.setGeolocationEnabled(true);
+        settings.setBlockNetworkImage(false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+    }
+
+
+    /*JS-->Android --> JS --> Android*/
+    public void jsNativeResult(Activity activity, WebView webView, String method, String _callId, Object data) {
+        String url = "javascript:jsnativeresult(\"" + method + "\",\"" + _callId + "\",\"" + data + "\")";
+        LogUtils.e("jsNativeResult refresh=" + url);
+        if (webView != null) {
+            activity.runOnUiThread(() -> webView.loadUrl(url));
+        }
+    }
+
+
+    /*Android--->JS*/
+    public void jsNativeResult(Activity activity, WebView webView, String method) {
+        String url = "javascript:jsnativeresult(\"" + method + "\")";
+        LogUtils.e("jsNativeResult refresh=" + url);
+        if (webView != null) {
+            activity.runOnUiThread(() -> webView.loadUrl(url));
+        }
+    }
+
+    /**
+     * 拼接URL 跳转接口+__r 表示页面第几次刷新
+     */
+    public static String getAppendUrl(String url, int appendIndex) {
+        try {
+            if (url.contains("?__r=")) {
+                int index = url.indexOf("?__r=");
+                String _r = url.substring(index, index + 3);
+                url = url.replace("?__r=" + _r, "__r=" + appendIndex);
+            } else if (url.contains("mobile.html?")) {
+                url = url.replace("mobile.html?", "mobile.html?__r=" + appendIndex + "&");
+            } else if (url.contains("mobile.html")) {
+                url = url.replace("mobile.html", "mobile.html?__r=" + appendIndex + "");
+            } else if (url.contains("access_token")) {
+                url = url.replace("access_token", "access_token__r=" + appendIndex + "&");
+            }
+            return url;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return url;
+        }
+    }
+
+}
