@@ -11,7 +11,7 @@ import java.util.List;
  * 描述 ：适用于数据类型固定的 RecyclerView 列表展示适配器. 带有头布局和尾布局
  **/
 
-public abstract class BaseRecyclerAdapter<T> extends BaseListAdapter {
+public abstract class BaseRecyclerAdapter<T> extends BaseListAdapter<T> {
 
     private int mLayoutId;
     protected final int TYPE_NORMAL = -1;

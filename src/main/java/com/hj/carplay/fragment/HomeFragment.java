@@ -97,6 +97,7 @@ public class HomeFragment extends BaseFragment {
     private SearchResult objectDevice;
 
     private BasePopupView testPopup;
+    private TextTestCenterView textTestCenterView;
     private BasePopupView errorTimePop;
 
     private BasePopupView forceUpdatePsPop;

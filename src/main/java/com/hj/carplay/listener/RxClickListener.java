@@ -1,0 +1,9 @@
+package com.hj.carplay.listener;
+
+/**
+ * A throttled click, see RxViewUtils.click.
+ */
+public interface RxClickListener {
+
+    void onNext();
+}

@@ -1,0 +1,11 @@
+// Stand-in for BluetoothKit's BleNotifyResponse (not served by any registry): onResponse(0) once
+// notifications are on, then onNotify for each frame the device sends.
+package com.inuker.bluetooth.library.connect.response;
+
+import java.util.UUID;
+
+public interface BleNotifyResponse {
+    void onNotify(UUID service, UUID character, byte[] value);
+
+    void onResponse(int code);
+}

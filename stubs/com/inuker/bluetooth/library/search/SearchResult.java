@@ -1,0 +1,20 @@
+// Stand-in for BluetoothKit's SearchResult (not served by any registry): one device a scan found.
+package com.inuker.bluetooth.library.search;
+
+public class SearchResult {
+    private final String name;
+    private final String address;
+
+    public SearchResult(String name, String address) {
+        this.name = name;
+        this.address = address;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+}
