@@ -2,7 +2,6 @@ package com.hj.carplay.dialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -25,12 +24,9 @@ public class TextTestCenterView extends BaseCenterView {
     TextView address;
     @BindView(R.id.content)
     TextView content;
-    @BindView(R.id.time)
-    TextView time;
     @BindView(R.id.percent)
     TextView percent;
     private String deviceAddress;
-    private CountDownTimer timer;
 
     public TextTestCenterView(@NonNull Context context, String deviceAddress, PopClickListener listener) {
         super(context, listener);
@@ -48,24 +44,10 @@ public class TextTestCenterView extends BaseCenterView {
     }
 
     /**
-     * Shows the text and counts down waitMillis in whole seconds; a new call restarts the count.
+     * waitMillis is how long the test waits before its next step
      */
     public void setContent(String text, long waitMillis) {
         content.setText(text);
-        if (timer != null) {
-            timer.cancel();
-        }
-        timer = new CountDownTimer(waitMillis, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                time.setText(mContext.getString(R.string.dialogs_wait, (millisUntilFinished + 999) / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                time.setText("");
-            }
-        }.start();
     }
 
     public void setPercent(String text) {

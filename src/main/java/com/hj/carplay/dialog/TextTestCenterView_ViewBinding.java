@@ -31,7 +31,6 @@ public class TextTestCenterView_ViewBinding implements Unbinder {
     View view;
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.percent = Utils.findRequiredViewAsType(source, R.id.percent, "field 'percent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pause, "method 'onViewClicked'");
     pauseView = view;
@@ -76,7 +75,6 @@ public class TextTestCenterView_ViewBinding implements Unbinder {
 
     target.address = null;
     target.content = null;
-    target.time = null;
     target.percent = null;
 
     pauseView.setOnClickListener(null);
