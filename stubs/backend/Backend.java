@@ -2,7 +2,7 @@
  * Stand-in for the app's account backend, which can't be had here: a small HTTP JSON service that
  * keeps everything in memory. Verification codes are written to its log in place of the SMS.
  * Start alone: mvn -q compile exec:java -Dexec.mainClass=backend.Backend
- *   -Dexec.args="port version force text url" (defaults: 18080 2.0 false ...)
+ *   -Dexec.arguments="port,version,force,text,url" (defaults: 18080 2.0 false ...)
  */
 package backend;
 

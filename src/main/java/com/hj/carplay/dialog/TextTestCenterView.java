@@ -14,8 +14,8 @@ import com.hj.carplay.base.BaseCenterView;
 import com.hj.carplay.listener.PopClickListener;
 
 /**
- * Auto test panel: the device, the current step with the seconds until the next command, and the
- * progress. Pause, start and upload send "1", "2" and "4" to onButtonConfirm; cancel sends "".
+ * Auto test panel: the device, the current step and the progress. Pause, start and upload send
+ * "1", "2" and "4" to onButtonConfirm; cancel sends "".
  */
 @SuppressLint("ViewConstructor")
 public class TextTestCenterView extends BaseCenterView {

@@ -226,6 +226,9 @@ public class HomeFragmentTest {
         TextUpdatePsView change = popup(activity, TextUpdatePsView.class);
         ((EditText) change.findViewById(R.id.editText1)).setText("111111");
         ((EditText) change.findViewById(R.id.editText2)).setText("654321");
+        ((EditText) change.findViewById(R.id.editText3)).setText("654322");
+        click(change.findViewById(R.id.confirm));
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
         ((EditText) change.findViewById(R.id.editText3)).setText("654321");
         click(change.findViewById(R.id.confirm));
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
