@@ -152,8 +152,7 @@ public class Backend {
         }
         Map<String, Object> data = new HashMap<>();
         data.put("token", UUID.randomUUID().toString());
-        String sessionId = UUID.randomUUID().toString();
-        data.put("sessionId", sessionId);
+        data.put("sessionId", UUID.randomUUID().toString());
         return result("1", "登录成功", data);
     }
 
