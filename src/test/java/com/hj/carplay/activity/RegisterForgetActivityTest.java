@@ -58,7 +58,7 @@ public class RegisterForgetActivityTest {
     private String requestCode(RegisterForgetActivity activity) throws InterruptedException {
         ((EditText) activity.findViewById(R.id.editTextUser)).setText(PHONE);
         click(activity.findViewById(R.id.codeButton));
-        waitFor(() -> backend.lastCode(PHONE) != null);
+        waitFor(() -> activity.getString(R.string.get_code_succeed).equals(ShadowToast.getTextOfLatestToast()));
         return backend.lastCode(PHONE);
     }
 
