@@ -151,11 +151,14 @@ public class LoginActivity extends BaseActivity {
     private void refreshUserCache(String uerName, String uerPs, LoginReceiveBean bean, boolean isRemeberPass) {
         //每次都比较 有没有修改用户名密码
         String username_last = SpUtils.getString(AppConfig.USER_NAME);
-        String password_last = SpUtils.getString(AppConfig.USER_PWD);
-        if (!uerName.equals(username_last) || !uerPs.equals(password_last)) {
+        String password_last = SpUtils.getString(AppConfig.USER_PWD_HASH);
+        String passwordHash = SpUtils.userPsHash(uerName, uerPs);
+        if (!uerName.equals(username_last) || !passwordHash.equals(password_last)) {
             SpUtils.putString(AppConfig.USER_NAME, uerName);
-            SpUtils.putString(AppConfig.USER_PWD, uerPs);
+            SpUtils.putString(AppConfig.USER_PWD_HASH, passwordHash);
         }
+        //密码明文只在记住密码时保存，用于下次回填
+        SpUtils.putString(AppConfig.USER_PWD, isRemeberPass ? uerPs : "");
         //无论如何都刷新 记住密码的boolean值
         SpUtils.putBoolean(AppConfig.USER_REMEMBER_PWD, isRemeberPass);
         //Token登录凭证
@@ -170,8 +173,8 @@ public class LoginActivity extends BaseActivity {
      */
     private boolean noNetworkLogin(String uerName, String uerPs) {
         String username_last = SpUtils.getString(AppConfig.USER_NAME);
-        String password_last = SpUtils.getString(AppConfig.USER_PWD);
-        return uerName.equals(username_last) && uerPs.equals(password_last);
+        String password_last = SpUtils.getString(AppConfig.USER_PWD_HASH);
+        return uerName.equals(username_last) && SpUtils.userPsHash(uerName, uerPs).equals(password_last);
     }
 
     @Override

@@ -116,8 +116,15 @@ public class RegisterForgetActivity extends BaseActivity {
                     Timber.e(result.getMsg());
                     if (result.getCode().equals("1")) {
                         ToastUtils.showShort(getResources().getString(R.string.get_code_succeed));
+                        return;
                     }
+                    ToastUtils.showShort(result.getMsg());
+                } else {
+                    ToastUtils.showShort(getResources().getString(R.string.visit_fail));
                 }
+                //验证码没有发出：停止倒计时，可以重新获取
+                countDownTimer.cancel();
+                countDownTimer.onFinish();
             }
         });
     }
@@ -154,7 +161,9 @@ public class RegisterForgetActivity extends BaseActivity {
                             if (1 == status) {
                                 if (result.getCode().equals("1")) {
                                     SpUtils.putString(AppConfig.USER_NAME, editTextUser.getText().toString());
-                                    SpUtils.putString(AppConfig.USER_PWD, editTextPs.getText().toString());
+                                    //只存密码哈希供离线登录；明文只在登录时勾选记住密码才保存
+                                    SpUtils.putString(AppConfig.USER_PWD_HASH, SpUtils.userPsHash(editTextUser.getText().toString(), editTextPs.getText().toString()));
+                                    SpUtils.putString(AppConfig.USER_PWD, "");
                                     ToastUtils.showShort(getResources().getString(R.string.register_ok));
                                     finish();
                                 } else {
@@ -178,7 +187,9 @@ public class RegisterForgetActivity extends BaseActivity {
                             if (status == 1) {
                                 if (result.getCode().equals("1")) {
                                     SpUtils.putString(AppConfig.USER_NAME, editTextUser.getText().toString());
-                                    SpUtils.putString(AppConfig.USER_PWD, editTextPs.getText().toString());
+                                    //只存密码哈希供离线登录；明文只在登录时勾选记住密码才保存
+                                    SpUtils.putString(AppConfig.USER_PWD_HASH, SpUtils.userPsHash(editTextUser.getText().toString(), editTextPs.getText().toString()));
+                                    SpUtils.putString(AppConfig.USER_PWD, "");
                                     ToastUtils.showShort(getResources().getString(R.string.get_pass_success));
                                     finish();
                                 } else {

@@ -30,6 +30,11 @@ public class AppConfig {
 
     public static String USER_REMEMBER_PWD = "user_remember_pwd";
 
+    /**
+     * Salted hash of the last login password, for the offline login check.
+     */
+    public final static String USER_PWD_HASH = "user_pwd_hash";
+
     public static String USER_NAME = "user_name";
 
     public static String USER_SESSION_ID = "session_id";

@@ -224,9 +224,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         HttpMethods.getInstance().checkAppVersion(version, new BaseObserver<Result<AppVsReceiveBean>>() {
             @Override
             public void onResult(int state, Result<AppVsReceiveBean> result, Throwable t) {
-                // Returns only when state is not 1 and the code is missing or not SUCCESS. With
-                // state 1 it continues whatever the code is.
-                if (state != 1 && (result == null || result.getCode() == null || !result.getCode().equals(AppConfig.SUCCESS)))
+                // Returns unless an answer arrived with the SUCCESS code.
+                if (state != 1 || result == null || result.getCode() == null || !result.getCode().equals(AppConfig.SUCCESS))
                     return;
                 Timber.e("onResult: %s", result.toString());
                 // A server version equal to the installed version name shows nothing. Any other

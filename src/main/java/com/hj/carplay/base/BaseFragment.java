@@ -223,10 +223,11 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     /**
-     * Each call builds a new popup and replaces baseLoadPop. Showing it starts the timeout timer
-     * and dismissing it cancels the timer.
+     * Each call dismisses the popup before, then builds a new one and replaces baseLoadPop.
+     * Showing it starts the timeout timer and dismissing it cancels the timer.
      */
     protected void showLoadingPop(Activity context, String text) {
+        disLoadingPop();
         baseLoadPop = new XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)

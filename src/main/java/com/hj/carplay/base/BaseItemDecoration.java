@@ -116,9 +116,9 @@ public class BaseItemDecoration extends RecyclerView.ItemDecoration {
                 if (currentCollum == 0) {
                     outRect.left = 0;
                 } else {
-                    outRect.left = spacing - spacing * currentCollum / spanCount;
+                    outRect.left = spacing * currentCollum / spanCount;
                 }
-                outRect.right = (currentCollum + 1) * spacing / spanCount;
+                outRect.right = spacing - (currentCollum + 1) * spacing / spanCount;
                 outRect.top = spacing;
                 outRect.bottom = 0;
                 if (currentCollum == spanCount - 1) {
@@ -278,15 +278,15 @@ public class BaseItemDecoration extends RecyclerView.ItemDecoration {
     //****************绘制水平方向item间的分割线******************
     private void drawLinearHorizontalDivider(Canvas canvas, RecyclerView parent) {
         int top = parent.getPaddingTop();
-        // Each non-header child gets a full-height strip on its right, inside the parent's
-        // vertical padding.
+        // Each data child (not a header or footer) gets a full-height strip on its right, inside
+        // the parent's vertical padding.
         int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
 
-            if (baseListAdapter != null && baseListAdapter.isHeaderView(position)) {
+            if (baseListAdapter != null && (baseListAdapter.isHeaderView(position) || baseListAdapter.isFooterView(position))) {
                 continue;
             }
 

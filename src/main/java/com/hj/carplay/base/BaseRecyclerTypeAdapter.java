@@ -34,7 +34,7 @@ public abstract class BaseRecyclerTypeAdapter<T> extends BaseListAdapter {
      */
     public void addData(@NonNull T item) {
         this.dataList.add(item);
-        this.notifyItemInserted(dataList.size() + getHeaders());
+        this.notifyItemInserted(dataList.size() - 1 + getHeaders());
         // 不加会导致找不到ViewHolder
         compatibilityDataSizeChanged(1);
     }

@@ -28,8 +28,8 @@ public abstract class IBaseAdapter<T> extends BaseAdapter {
     }
 
     public void setItems(List<T> mItemList) {
-        this.mItemList.clear();
-        this.mItemList = mItemList;
+        //复制一份：不清空调用方的列表，传入当前列表也不会丢数据
+        this.mItemList = new ArrayList<>(mItemList);
         notifyDataSetChanged();
     }
 

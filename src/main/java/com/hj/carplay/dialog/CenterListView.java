@@ -47,7 +47,7 @@ public class CenterListView extends BaseCenterView {
     // Selects the list mode: 0 and 2 plain text lists, 1 check list, 3 print list, 100 text list adapter
     private int type = -1;
     /**
-     * Set only by the item click listeners of types 1 and 3. In every other mode it stays -1.
+     * Set only by the item click listeners of types 1, 3 and 100. In every other mode it stays -1.
      */
     private int currentPosition = -1;
 
@@ -125,10 +125,10 @@ public class CenterListView extends BaseCenterView {
             // a 1920 px screen gives 1920 * 22 / 100 = 422.
             lp.height = DensityUtils.getScreenHeight(mContext) * 22 / 100;
         } else if (type == 3) {
-            // Only a non-null print adapter whose item type is not 0 gets the subtitle hidden and
+            // Only a non-null print adapter whose item type is not 0 gets the subtitle shown and
             // its text set.
             if (adapter3 != null && adapter3.getItemType() != 0) {
-                titleSub.setVisibility(View.GONE);
+                titleSub.setVisibility(View.VISIBLE);
                 titleSub.setText("查看教程");
             }
             // For example, a 1920 px screen gives 1920 * 33 / 100 = 633.
@@ -181,11 +181,12 @@ public class CenterListView extends BaseCenterView {
                 break;
             case 100:
                 listView.setAdapter(adapter100);
-                // Nothing in type 100 assigns currentPosition, so this fires once during setup
-                // with -1. No item click listener is installed for this mode.
-                if (xClickListener != null) {
-                    xClickListener.onItemSelect(currentPosition);
-                }
+                listView.setOnItemClickListener((parent, view, position, id) -> {
+                    currentPosition = position;
+                    if (xClickListener != null) {
+                        xClickListener.onItemSelect(currentPosition);
+                    }
+                });
                 break;
         }
     }

@@ -542,8 +542,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void showErrorTimePop(Context context, int tips) {
-        // The dialog is built once and reused after a confirm. A cancel disconnects and clears it,
-        // so the next failure builds a new one with a fresh tips value.
+        // A confirm or a cancel (which also disconnects) clears the dialog, so the next failure
+        // builds a new one with a fresh tips value.
         if (errorTimePop == null) {
             errorTimePop = new XPopup.Builder(context)
                     .dismissOnBackPressed(false)
@@ -561,6 +561,7 @@ public class HomeFragment extends BaseFragment {
                         @Override
                         public void onButtonConfirm(Object parameter) {
                             errorTimePop.dismiss();
+                            errorTimePop = null;
                             // 输入密码
                             String parameterString = parameter.toString();
                             // The password is sent as bytes in the platform default charset.
@@ -621,11 +622,11 @@ public class HomeFragment extends BaseFragment {
                                 // becomes curPass.
                                 String[] items = pass.split("_");
                                 String oldPass = items[0];
-                                curPass = items[1];
                                 if (!oldPass.equals(SpUtils.getDevicePs())) {
                                     ToastUtils.showShort(R.string.oldPass_error);
                                     return;
                                 }
+                                curPass = items[1];
                                 forceUpdatePsPop.dismiss();
                                 bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByUpdatePassword(curPass)));
                                 showLoadingPop(getActivity(), getResources().getString(R.string.send_cmd));
@@ -637,8 +638,8 @@ public class HomeFragment extends BaseFragment {
 
                         }
                     }));
-            forceUpdatePsPop.show();
         }
+        forceUpdatePsPop.show();
 
     }
 

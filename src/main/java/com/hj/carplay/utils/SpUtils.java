@@ -16,8 +16,13 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * All values live in one private preferences file named "app". Per-device values use keys built
@@ -237,6 +242,19 @@ public class SpUtils {
      */
     public static DeviceDto getDeviceObject() {
         return SpUtils.getObject("key_device");
+    }
+
+    /**
+     * 登录密码的加盐哈希（PBKDF2，以用户名为盐），离线登录时比对，不存明文
+     */
+    public static String userPsHash(String name, String ps) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(ps.toCharArray(), name.getBytes(StandardCharsets.UTF_8), 10000, 256)).getEncoded();
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String getDevicePs() {

@@ -2,6 +2,7 @@ package com.hj.carplay.web;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
@@ -13,6 +14,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.hj.carplay.R;
 import com.hj.carplay.utils.LogUtils;
 import com.hj.carplay.widget.TitleBarView;
 
@@ -80,7 +82,12 @@ public class JsWebChromeClient extends WebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, true);
+        //询问用户，只对本次请求生效，不保存授权
+        new AlertDialog.Builder(mContext)
+                .setMessage(mContext.getString(R.string.web_location_ask, origin))
+                .setPositiveButton(R.string.web_location_allow, (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton(R.string.web_location_deny, (dialog, which) -> callback.invoke(origin, false, false))
+                .show();
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 

@@ -10,6 +10,8 @@ import android.widget.ProgressBar;
 import com.hj.carplay.utils.LogUtils;
 import com.hj.carplay.widget.TitleBarView;
 
+import org.json.JSONObject;
+
 public class JsWebSetting {
 
 
@@ -32,12 +34,12 @@ public class JsWebSetting {
         settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setAllowFileAccessFromFileURLs(true);  // 已弃用
-        settings.setAllowUniversalAccessFromFileURLs(true);    // 已弃用
+        settings.setAllowFileAccessFromFileURLs(false);  // 已弃用
+        settings.setAllowUniversalAccessFromFileURLs(false);    // 已弃用
         settings.setGeolocationEnabled(true);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
@@ -60,19 +62,19 @@ public class JsWebSetting {
         settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setAllowFileAccessFromFileURLs(true);  // 已弃用
-        settings.setAllowUniversalAccessFromFileURLs(true);    // 已弃用
+        settings.setAllowFileAccessFromFileURLs(false);  // 已弃用
+        settings.setAllowUniversalAccessFromFileURLs(false);    // 已弃用
         settings.setGeolocationEnabled(true);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
 
     /*JS-->Android --> JS --> Android*/
     public void jsNativeResult(Activity activity, WebView webView, String method, String _callId, Object data) {
-        String url = "javascript:jsnativeresult(\"" + method + "\",\"" + _callId + "\",\"" + data + "\")";
+        String url = "javascript:jsnativeresult(" + jsString(method) + "," + jsString(_callId) + "," + jsString(data) + ")";
         LogUtils.e("jsNativeResult refresh=" + url);
         if (webView != null) {
             activity.runOnUiThread(() -> webView.loadUrl(url));
@@ -82,11 +84,18 @@ public class JsWebSetting {
 
     /*Android--->JS*/
     public void jsNativeResult(Activity activity, WebView webView, String method) {
-        String url = "javascript:jsnativeresult(\"" + method + "\")";
+        String url = "javascript:jsnativeresult(" + jsString(method) + ")";
         LogUtils.e("jsNativeResult refresh=" + url);
         if (webView != null) {
             activity.runOnUiThread(() -> webView.loadUrl(url));
         }
+    }
+
+    /**
+     * 值转成带引号、已转义的JS字符串；% 也转义，loadUrl 不会把它当作URL编码解开
+     */
+    private static String jsString(Object value) {
+        return JSONObject.quote(String.valueOf(value)).replace("%", "\\u0025");
     }
 
     /**
@@ -95,15 +104,16 @@ public class JsWebSetting {
     public static String getAppendUrl(String url, int appendIndex) {
         try {
             if (url.contains("?__r=")) {
-                int index = url.indexOf("?__r=");
-                String _r = url.substring(index, index + 3);
-                url = url.replace("?__r=" + _r, "__r=" + appendIndex);
+                int index = url.indexOf("?__r=") + 5;
+                int end = url.indexOf('&', index);
+                String _r = url.substring(index, end < 0 ? url.length() : end);
+                url = url.replace("?__r=" + _r, "?__r=" + appendIndex);
             } else if (url.contains("mobile.html?")) {
                 url = url.replace("mobile.html?", "mobile.html?__r=" + appendIndex + "&");
             } else if (url.contains("mobile.html")) {
                 url = url.replace("mobile.html", "mobile.html?__r=" + appendIndex + "");
             } else if (url.contains("access_token")) {
-                url = url.replace("access_token", "access_token__r=" + appendIndex + "&");
+                url = url.replace("access_token", "__r=" + appendIndex + "&access_token");
             }
             return url;
         } catch (Exception e) {

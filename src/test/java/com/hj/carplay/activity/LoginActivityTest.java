@@ -94,6 +94,7 @@ public class LoginActivityTest {
         ((CheckBox) second.findViewById(R.id.checkBox)).setChecked(false);
         login(second, PHONE, PASSWORD);
         waitForMain(second);
+        assertEquals("", SpUtils.getString(AppConfig.USER_PWD));
 
         LoginActivity third = open();
         assertFalse(((CheckBox) third.findViewById(R.id.checkBox)).isChecked());

@@ -1,13 +1,16 @@
 package com.hj.carplay.activity;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.hj.carplay.R;
+import com.hj.carplay.base.BaseItemDecoration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +67,20 @@ public class MyListActivityTest {
 
         activity.titleBar.getButton(com.hj.carplay.widget.TitleBarView.ButtonType.left).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void gridWithoutEdgesGivesEveryColumnTheSameSpacing() {
+        MyListActivity activity = Robolectric.buildActivity(MyListActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        list.setLayoutManager(new GridLayoutManager(activity, 3));
+        idle();
+        BaseItemDecoration decoration = new BaseItemDecoration(activity, null, 30, R.color.transparent);
+        decoration.setIncludeEdge(false);
+        Rect offsets = new Rect();
+        for (int i = 0; i < 3; i++) {
+            decoration.getItemOffsets(offsets, list.getChildAt(i), list, new RecyclerView.State());
+            assertEquals(20, offsets.left + offsets.right);
+        }
     }
 }

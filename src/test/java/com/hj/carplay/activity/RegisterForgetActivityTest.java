@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.hj.carplay.R;
+import com.hj.carplay.application.AppConfig;
+import com.hj.carplay.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +97,7 @@ public class RegisterForgetActivityTest {
         submit(activity, code, "12345678", "12345678");
         waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.register_ok), ShadowToast.getTextOfLatestToast());
+        assertEquals("", SpUtils.getString(AppConfig.USER_PWD));
 
         assertTrue(logsIn("12345678"));
     }

@@ -1,5 +1,6 @@
 package com.hj.carplay.activity;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -14,11 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,15 @@ public class TabActivityTest {
 
         shadow.getWebChromeClient().onReceivedTitle(web, "地图首页");
         assertEquals("地图首页", title((ViewGroup) ((ViewGroup) web.getParent()).findViewById(R.id.titleBar)));
+
+        // A page asking for the location gets it only once the user allows, and only this time.
+        List<String> answers = new ArrayList<>();
+        shadow.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://map.baidu.com",
+                (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain));
+        assertTrue(answers.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[https://map.baidu.com true false]", answers.toString());
 
         long t = SystemClock.uptimeMillis();
         activity.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.hj.carplay.R;
 import com.hj.carplay.activity.MainActivity;
+import com.hj.carplay.adapter.CmdListAdapter;
 import com.hj.carplay.application.App;
 import com.hj.carplay.application.AppConfig;
 import com.hj.carplay.been.DeviceDto;
@@ -116,6 +117,10 @@ public class ControlFragmentTest {
     public void confirmedCommandIsSentAndItsResultShown() throws Exception {
         MainActivity activity = main(true, R.id.rbControl);
         GridView grid = tabView(ControlFragment.class).findViewById(R.id.gridView);
+        assertEquals(6, grid.getCount());
+        // Setting the list the adapter already shows keeps its items.
+        CmdListAdapter adapter = (CmdListAdapter) grid.getAdapter();
+        adapter.setItems(adapter.getmItemList());
         assertEquals(6, grid.getCount());
         grid.performItemClick(null, 0, 0);
         assertEquals("确认启动车辆？", ((TextView) activity.findViewById(R.id.content)).getText().toString());

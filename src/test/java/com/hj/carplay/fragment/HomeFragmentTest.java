@@ -44,6 +44,7 @@ import static com.hj.carplay.network.BackendHelper.start;
 import static com.hj.carplay.network.BackendHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -241,6 +242,19 @@ public class HomeFragmentTest {
         assertEquals("654321", box().password);
         assertEquals("654321", SpUtils.getDevicePs());
         assertEquals("设备密码修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelledPasswordChangeIsAskedAgainOnTheNextLink() throws Exception {
+        openLinked(null);
+        click(popup(activity, TextUpdatePsView.class).findViewById(R.id.cancel));
+        assertNull(popup(activity, TextUpdatePsView.class));
+        click(activity.findViewById(R.id.button));
+        click(popup(activity, TextCenterView.class).findViewById(R.id.confirm));
+        idle(1000);
+        Thread.sleep(1000);
+        searchAndLink();
+        assertNotNull(popup(activity, TextUpdatePsView.class));
     }
 
     @Test

@@ -117,6 +117,7 @@ public class SettingsFragmentTest {
     public void fingerprintSlotsAreRegisteredAndMarked() throws Exception {
         open(true);
         tap(R.id.button10);
+        assertTrue(activity.findViewById(R.id.titleSub).isShown());
         pick(1);
         assertTrue(box().fingers[2]);
         assertEquals(1, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getItem(1));

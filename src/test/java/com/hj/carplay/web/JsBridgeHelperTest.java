@@ -34,5 +34,16 @@ public class JsBridgeHelperTest {
 
         bridge.getnative("{\"id\":\"8\",\"label\":\"read\",\"value\":\"city\"}");
         assertEquals("javascript:jsnativeresult(\"read\",\"8\",\"杭州\")", shadowOf(web).getLastLoadedUrl());
+
+        // Quotes and percent signs in a value stay inside the script's string.
+        bridge.commandnative("{\"id\":\"9\",\"label\":\"note\",\"value\":\"他说\\\"好\\\" 100%25\"}");
+        bridge.getnative("{\"id\":\"10\",\"label\":\"read\",\"value\":\"note\"}");
+        assertEquals("javascript:jsnativeresult(\"read\",\"10\",\"他说\\\"好\\\" 100\\u002525\")", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void refreshCounterIsReplacedOrInserted() {
+        assertEquals("https://h/mobile.html?__r=12&a=1", JsWebSetting.getAppendUrl("https://h/mobile.html?__r=3&a=1", 12));
+        assertEquals("https://h/p?__r=2&access_token=t", JsWebSetting.getAppendUrl("https://h/p?access_token=t", 2));
     }
 }
