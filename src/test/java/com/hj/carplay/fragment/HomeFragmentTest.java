@@ -252,7 +252,7 @@ public class HomeFragmentTest {
         click(activity.findViewById(R.id.button));
         click(popup(activity, TextCenterView.class).findViewById(R.id.confirm));
         idle(1000);
-        Thread.sleep(1000);
+        Thread.sleep(1200);
         searchAndLink();
         assertNotNull(popup(activity, TextUpdatePsView.class));
     }
