@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity {
                         dismissing();
                         button.setEnabled(true);
                         if (state == 1) {
-                            if (!"1".equals(result.getCode())) {
+                            if (!AppConfig.SUCCESS.equals(result.getCode())) {
                                 ToastUtils.showShort(result.getMsg());
                                 return;
                             }

@@ -114,7 +114,7 @@ public class RegisterForgetActivity extends BaseActivity {
             public void onResult(int status, Result result, Throwable e) {
                 if (1 == status) {
                     Timber.e(result.getMsg());
-                    if (result.getCode().equals("1")) {
+                    if (result.getCode().equals(AppConfig.SUCCESS)) {
                         ToastUtils.showShort(getResources().getString(R.string.get_code_succeed));
                         return;
                     }
@@ -159,7 +159,7 @@ public class RegisterForgetActivity extends BaseActivity {
                             button.setEnabled(true);
                             loadingPopup.dismiss();
                             if (1 == status) {
-                                if (result.getCode().equals("1")) {
+                                if (result.getCode().equals(AppConfig.SUCCESS)) {
                                     SpUtils.putString(AppConfig.USER_NAME, editTextUser.getText().toString());
                                     //只存密码哈希供离线登录；明文只在登录时勾选记住密码才保存
                                     SpUtils.putString(AppConfig.USER_PWD_HASH, SpUtils.userPsHash(editTextUser.getText().toString(), editTextPs.getText().toString()));
@@ -185,7 +185,7 @@ public class RegisterForgetActivity extends BaseActivity {
                             button.setEnabled(true);
                             loadingPopup.dismiss();
                             if (status == 1) {
-                                if (result.getCode().equals("1")) {
+                                if (result.getCode().equals(AppConfig.SUCCESS)) {
                                     SpUtils.putString(AppConfig.USER_NAME, editTextUser.getText().toString());
                                     //只存密码哈希供离线登录；明文只在登录时勾选记住密码才保存
                                     SpUtils.putString(AppConfig.USER_PWD_HASH, SpUtils.userPsHash(editTextUser.getText().toString(), editTextPs.getText().toString()));

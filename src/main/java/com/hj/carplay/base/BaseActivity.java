@@ -62,14 +62,14 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public abstract void initData(Context context);
 
     /**
-     * Glide loads pause while a fling settles (2) and resume when idle (0) or dragging (1).
+     * Glide loads pause while a fling settles and resume when idle or dragging.
      * Failures from Glide.with are caught so scrolling is not interrupted.
      */
     protected RecyclerView.OnScrollListener baseScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             switch (newState) {
-                case 0:
+                case RecyclerView.SCROLL_STATE_IDLE:
                     //RecyclerView 停止滑动 恢复Recycler请求
                     try {
                         Glide.with(BaseActivity.this).resumeRequests();//恢复 Glide加载图片
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 1:
+                case RecyclerView.SCROLL_STATE_DRAGGING:
                     //用户在拖动RecyclerView
                     try {
                         Glide.with(BaseActivity.this).resumeRequests();//恢复 Glide加载图片
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 2:
+                case RecyclerView.SCROLL_STATE_SETTLING:
                     //自动滑动开始
                     try {
                         Glide.with(BaseActivity.this).pauseRequests();//禁止 Glide加载图片

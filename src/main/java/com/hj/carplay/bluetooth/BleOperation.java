@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.hj.carplay.application.App;
+import com.hj.carplay.application.AppConfig;
 import com.hj.carplay.been.DeviceDto;
 import com.hj.carplay.utils.BufChangeHexUtils;
 import com.hj.carplay.utils.EncodeLUtils;
@@ -88,7 +89,7 @@ public class BleOperation extends BluetoothClient {
             @Override
             public void onDeviceFounded(SearchResult device) {
                 LogUtils.e("onDeviceFounded 1 name=" + device.getName() + ";address=" + device.getAddress());
-                if (reLink && SpUtils.getString("app_relink_mac", "null").equals(device.getAddress())) {
+                if (reLink && SpUtils.getString(AppConfig.APP_RELINK_MAC, "null").equals(device.getAddress())) {
                     linkDevice(device);
                 } else {
                     EventBus.getDefault().post(new CmdSearchResultObject(device));
@@ -146,8 +147,8 @@ public class BleOperation extends BluetoothClient {
             }
             BleOperation client = BleOperation.this;
             new Handler().postDelayed(() -> client.write(device.getAddress(),
-                    UUID.fromString("00010203-0405-0607-0809-0a0b0c0d1910"),
-                    UUID.fromString("00010203-0405-0607-0809-0a0b0c0d2b11"), buf, (code) -> {
+                    UUID.fromString(AppConfig.BLE_SERVICE_UUID),
+                    UUID.fromString(AppConfig.BLE_WRITE_UUID), buf, (code) -> {
                         if (code == 0) {
                             LogUtils.e("hj writeBuf写入成功数据 >>>>" + BufChangeHexUtils.encodeHexStr(buf));
                         }
@@ -162,32 +163,32 @@ public class BleOperation extends BluetoothClient {
      */
     private void notifyBuf(SearchResult device) {
         LogUtils.e("hj notifyBuf");
-        super.notify(device.getAddress(), UUID.fromString("00010203-0405-0607-0809-0a0b0c0d1910"),
-                UUID.fromString("00010203-0405-0607-0809-0a0b0c0d2b10"), new BleNotifyResponse() {
+        super.notify(device.getAddress(), UUID.fromString(AppConfig.BLE_SERVICE_UUID),
+                UUID.fromString(AppConfig.BLE_NOTIFY_UUID), new BleNotifyResponse() {
             @Override
             public void onNotify(UUID service, UUID character, byte[] value) {
                 LogUtils.e("hj onNotify");
-                if (value.length != 16) {
+                if (value.length != CmdConstant.TOTAL_LENGTH) {
                     return;
                 }
                 switch (value[0]) {
-                    case (byte) 0xa2:
-                    case (byte) 0xb2:
+                    case CmdConstant.STEP_TWO:
+                    case CmdConstant.STEP_TEST_TWO:
                         RAN_NUM = CmdUtils.calcRanNum(value[1]);
                         LogUtils.e("hj 第二步 设备返回>>>>a2 随机数=" + RAN_NUM);
                         LogUtils.e("hj 第二步 设备返回>>>>a2 设备返回参数" + BufChangeHexUtils.encodeHexStr(value));
                         CmdConstant.CMD_CONTENT[1] = value[1];
                         byte[] needWriteDate = CmdConstant.CMD_CONTENT;
-                        byte b = -93;
-                        if (value[0] == (byte) 0xb2) {
-                            b = (byte) 0xb3;
+                        byte b = CmdConstant.STEP_THREE;
+                        if (value[0] == CmdConstant.STEP_TEST_TWO) {
+                            b = CmdConstant.STEP_TEST_THREE;
                         }
                         writeBuf(addData(b, RAN_NUM, needWriteDate));
                         break;
 
-                    case (byte) 0xa4:
-                    case (byte) 0xb4:
-                        byte[] bytes = new byte[15];
+                    case CmdConstant.STEP_FOUR:
+                    case CmdConstant.STEP_TEST_FOUR:
+                        byte[] bytes = new byte[CmdConstant.CONTENT_LENGTH];
                         System.arraycopy(value, 1, bytes, 0, bytes.length);
                         byte[] decodeData = addData(value[0], RAN_NUM, bytes);
                         LogUtils.e("hj 第四步>解密后的数据>>>" + BufChangeHexUtils.encodeHexStr(decodeData));
@@ -200,8 +201,8 @@ public class BleOperation extends BluetoothClient {
             public void onResponse(int code) {
                 if (code == 0) {
                     LogUtils.e("开启通知");
-                    SpUtils.putObject("key_device", new DeviceDto(device.getName(), device.getAddress()));
-                    SpUtils.putString("app_relink_mac", device.getAddress());
+                    SpUtils.putObject(AppConfig.KEY_DEVICE, new DeviceDto(device.getName(), device.getAddress()));
+                    SpUtils.putString(AppConfig.APP_RELINK_MAC, device.getAddress());
                     EventBus.getDefault().post(new CmdLinkObject(true, device));
                 } else if (code == -1) {
                     EventBus.getDefault().post(new CmdLinkObject(false, null));
@@ -212,18 +213,18 @@ public class BleOperation extends BluetoothClient {
     }
 
     private byte[] addData(byte randomNum, int key, byte[] byteData) {
-        if (byteData.length != 15)
+        if (byteData.length != CmdConstant.CONTENT_LENGTH)
             return null;
         boolean encode = false;
-        if ((byte) 0xa3 == randomNum || (byte) 0xb3 == randomNum)
+        if (CmdConstant.STEP_THREE == randomNum || CmdConstant.STEP_TEST_THREE == randomNum)
             encode = true;
-        byte[] bytes = new byte[16];
+        byte[] bytes = new byte[CmdConstant.TOTAL_LENGTH];
 
         //先放第一位 指令位
         bytes[0] = randomNum;
 
         //对15位数据进行加解密
-        byte[] bytes1 = new byte[15];
+        byte[] bytes1 = new byte[CmdConstant.CONTENT_LENGTH];
 
         switch (key) {
             case 0:

@@ -1,5 +1,6 @@
 package com.hj.carplay.bluetooth;
 
+import com.hj.carplay.application.AppConfig;
 import com.hj.carplay.been.AutoCmdBean;
 import com.hj.carplay.utils.LogUtils;
 import com.hj.carplay.utils.SpUtils;
@@ -271,11 +272,11 @@ public class CmdUtils {
 		int navi = data[7] & 0xFF;
 		boolean isSuccess = true;
 		
-		int td = SpUtils.getInt("system_td", 0);
-		SpUtils.getInt("system_control", 0);
-		int weiqiu = SpUtils.getInt("system_bike", 0);
-		int softVs = SpUtils.getInt("system_soft_vs", 0); // 软件版本号
-		int hardVs = SpUtils.getInt("system_hard_vs", 0); // 硬件版本号
+		int td = SpUtils.getInt(AppConfig.SYSTEM_TD, 0);
+		SpUtils.getInt(AppConfig.SYSTEM_CONTROL, 0);
+		int weiqiu = SpUtils.getInt(AppConfig.SYSTEM_BIKE, 0);
+		int softVs = SpUtils.getInt(AppConfig.SYSTEM_SOFT_VS, 0); // 软件版本号
+		int hardVs = SpUtils.getInt(AppConfig.SYSTEM_HARD_VS, 0); // 硬件版本号
 
 		if (navi == 0) {
 			// Big-endian day count, e.g. bytes 0x01, 0x02 give 258. Only zero passes.

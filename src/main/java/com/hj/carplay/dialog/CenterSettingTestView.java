@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hj.carplay.R;
+import com.hj.carplay.application.AppConfig;
 import com.hj.carplay.base.BaseCenterView;
 import com.hj.carplay.listener.PopClickListener;
 import com.hj.carplay.utils.SpUtils;
@@ -69,12 +70,12 @@ public class CenterSettingTestView extends BaseCenterView {
         kzqlxEt.setSelection(kzqlxEt.getText().toString().length());
 
         // Stored system values replace the ones passed in
-        int td = SpUtils.getInt("system_td", 0);
+        int td = SpUtils.getInt(AppConfig.SYSTEM_TD, 0);
         // A missing key yields 0, so the field then shows "0".
-        int kz = SpUtils.getInt("system_control", 0);
-        int qx = SpUtils.getInt("system_bike", 0);
-        int sj = SpUtils.getInt("system_soft_vs", 0);
-        int yj = SpUtils.getInt("system_hard_vs", 0);
+        int kz = SpUtils.getInt(AppConfig.SYSTEM_CONTROL, 0);
+        int qx = SpUtils.getInt(AppConfig.SYSTEM_BIKE, 0);
+        int sj = SpUtils.getInt(AppConfig.SYSTEM_SOFT_VS, 0);
+        int yj = SpUtils.getInt(AppConfig.SYSTEM_HARD_VS, 0);
 
         tdjcEt.setText(String.valueOf(td));
         qxjcEt.setText(String.valueOf(qx));

@@ -145,7 +145,7 @@ public class ControlFragment extends BaseFragment {
             return;
         }
         disLoadingPop();
-        if (result.data[0] == (byte) 0xA4) {
+        if (result.data[0] == CmdConstant.STEP_FOUR) {
             ToastUtils.showShort(DeviceUtils.getActionByBuf(result.data[2]));
         }
     }

@@ -29,6 +29,7 @@ import com.hj.carplay.been.DeviceDto;
 import com.hj.carplay.been.Result;
 import com.hj.carplay.bluetooth.CmdBreakLinkObject;
 import com.hj.carplay.bluetooth.CmdCommandObject;
+import com.hj.carplay.bluetooth.CmdConstant;
 import com.hj.carplay.bluetooth.CmdLinkObject;
 import com.hj.carplay.bluetooth.CmdSearchResultObject;
 import com.hj.carplay.bluetooth.CmdUtils;
@@ -220,10 +221,10 @@ public class HomeFragment extends BaseFragment {
             byte cmd = 0;
             switch (view.getId()) {
                 case R.id.button1:
-                    cmd = 1;
+                    cmd = CmdConstant.C_0X01;
                     break;
                 case R.id.button2:
-                    cmd = 2;
+                    cmd = CmdConstant.C_0X02;
                     break;
             }
             showCmdPop(mContext, cmd);
@@ -406,14 +407,14 @@ public class HomeFragment extends BaseFragment {
         byte[] res = result.data;
         disLoadingPop();
         // 判断请求头部
-        if (res[0] != (byte) 0xA4) {
+        if (res[0] != CmdConstant.STEP_FOUR) {
             return;
         }
         byte cmd = res[1];
         byte code = res[2];
-        boolean isSuccess = code == 0;
+        boolean isSuccess = code == CmdConstant.DR_SUCCESS;
         LogUtils.e("hj 1 isSuccess=" + isSuccess + ";code=" + code);
-        if (cmd == 0x1C) {
+        if (cmd == CmdConstant.C_0X1C) {
             LogUtils.e("hj 验证密码");
             if (isSuccess) {
                 ToastUtils.showShort(DeviceUtils.getActionByBuf(code));
@@ -426,16 +427,16 @@ public class HomeFragment extends BaseFragment {
                     return;
                 } else {
                     showLoadingPop(mContext, getResources().getString(R.string.get_ble_data));
-                    bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByType((byte) 0x19)));
+                    bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByType(CmdConstant.C_0X19)));
                 }
             } else {
                 // Code 0x03 starts the retry-count and password-prompt flow. Code 0x02 drops the
                 // link to the device picked in the search list. Other failure codes show nothing
                 // here.
-                if (code == 0x03) {
+                if (code == CmdConstant.DR_PWD_ERROR) {
                     LogUtils.e("hj HomeFragment commandReceiveResult 4");
                     checkErrorConnect();
-                } else if (code == 0x02) {
+                } else if (code == CmdConstant.DR_PWD_LOCKED) {
                     LogUtils.e("hj HomeFragment commandReceiveResult 5");
                     if (objectDevice != null) {
                         bleOperation.disconnect(objectDevice.getAddress());
@@ -443,17 +444,17 @@ public class HomeFragment extends BaseFragment {
                     ToastUtils.showShort(DeviceUtils.getActionByBuf(code));
                 }
             }
-        } else if (cmd == 0x19) {
+        } else if (cmd == CmdConstant.C_0X19) {
             LogUtils.e("hj 获取硬件参数");
             // Masking gives the unsigned byte, so a raw byte of -56 is shown as 200.
             refreshIndexData(mainActivity, res, res[12] & 0xFF, DeviceUtils.getImei(res));
-        } else if (cmd == 0x11) {
+        } else if (cmd == CmdConstant.C_0X11) {
             disLoadingPop();
             if (isSuccess) {
                 // 发送修改密码指令
 
-                byte[] temp = new byte[15];
-                temp[0] = 0x1D;
+                byte[] temp = new byte[CmdConstant.CONTENT_LENGTH];
+                temp[0] = CmdConstant.C_0X1D;
                 temp[1] = 0x00;
                 temp[2] = 0x00;
 
@@ -464,7 +465,7 @@ public class HomeFragment extends BaseFragment {
                 ToastUtils.showShort(R.string.handle_fail);
             }
 
-        } else if (cmd == 0x1D) {
+        } else if (cmd == CmdConstant.C_0X1D) {
             disLoadingPop();
             if (isSuccess) {
                 // The new password is stored only after the device acknowledges 0x1D, so a failed
@@ -648,7 +649,7 @@ public class HomeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.e("hj home onActivityResult");
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_SETTING) {
             LogUtils.e("hj home onActivityResult settings");
             // 设置页面返回，重新请求权限
             requestPermission();
@@ -736,7 +737,7 @@ public class HomeFragment extends BaseFragment {
                                 // getFingerRanNum, and all others by type alone.
                                 if (appSize < cmdList.size()) {
                                     AutoCmdBean current = cmdList.get(appSize);
-                                    if (current.getCmd() == 0x13 || current.getCmd() == 0x14) {
+                                    if (current.getCmd() == CmdConstant.C_0X13 || current.getCmd() == CmdConstant.C_0X14) {
                                         int random = CmdUtils.getFingerRanNum(current.getCmd());
                                         bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByEight(current.getCmd(), random)));
                                     } else {
@@ -774,8 +775,8 @@ public class HomeFragment extends BaseFragment {
      */
     public void autoTest(boolean success, byte[] result) {
         byte cmd = result[1];
-        if (!success || cmd == 0x18) {
-            if (0x18 == cmd) {
+        if (!success || cmd == CmdConstant.C_0X18) {
+            if (CmdConstant.C_0X18 == cmd) {
                 String autoResult = CmdUtils.checkDeviceParams(result);
                 LogUtils.e("checkResult" + autoResult);
                 textTestCenterView.setContent(CmdUtils.getAutoCmdName(cmd) + ":" + autoResult, 1500);
@@ -808,7 +809,7 @@ public class HomeFragment extends BaseFragment {
                 textTestCenterView.setContent(next.getName() + next.getRemark() + "...", next.getWaitMillis());
                 Handler handler = new Handler();
                 handler.postDelayed(() -> {
-                    if (next.getCmd() == 0x13 || next.getCmd() == 0x14) {
+                    if (next.getCmd() == CmdConstant.C_0X13 || next.getCmd() == CmdConstant.C_0X14) {
                         int random = CmdUtils.getFingerRanNum(next.getCmd());
                         bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByEight(next.getCmd(), random)));
                     } else {
@@ -848,7 +849,7 @@ public class HomeFragment extends BaseFragment {
             public void onResult(int code, Result response, Throwable t) {
                 if (code == 1) {
                     // Only a delivered response whose code is not "1" shows the server message.
-                    if (!"1".equals(response.getCode())) {
+                    if (!AppConfig.SUCCESS.equals(response.getCode())) {
                         ToastUtils.showShort(response.getMsg());
                     }
                 }

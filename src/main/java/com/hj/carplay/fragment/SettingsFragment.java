@@ -348,11 +348,11 @@ public class SettingsFragment extends BaseFragment {
         }
         byte[] res = result.data;
         disLoadingPop();
-        if (res[0] != (byte) 0xA4) {
+        if (res[0] != CmdConstant.STEP_FOUR) {
             return;
         }
         byte cmd = res[1];
-        boolean isSuccess = res[2] == 0;
+        boolean isSuccess = res[2] == CmdConstant.DR_SUCCESS;
         if (cmd == CmdConstant.C_0X11) {
             if (isSuccess) {
                 byte[] temp = new byte[CmdConstant.CONTENT_LENGTH];

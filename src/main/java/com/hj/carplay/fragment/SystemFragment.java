@@ -12,8 +12,10 @@ import butterknife.OnClick;
 
 import com.hj.carplay.R;
 import com.hj.carplay.application.App;
+import com.hj.carplay.application.AppConfig;
 import com.hj.carplay.base.BaseFragment;
 import com.hj.carplay.bluetooth.CmdCommandObject;
+import com.hj.carplay.bluetooth.CmdConstant;
 import com.hj.carplay.bluetooth.CmdUtils;
 import com.hj.carplay.dialog.CenterSettingTestView;
 import com.hj.carplay.dialog.CenterSettingView;
@@ -73,7 +75,7 @@ public class SystemFragment extends BaseFragment {
     @Override
     protected void initData(boolean b, Activity activity, @Nullable Bundle bundle) {
         if (App.getInstance().isDeviceStatus()) {
-            bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByType((byte) 0x18)));
+            bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByType(CmdConstant.C_0X18)));
             showLoadingPop(activity, getResources().getString(R.string.send_cmd));
         }
     }
@@ -150,11 +152,11 @@ public class SystemFragment extends BaseFragment {
                         int b_BIKE = Integer.parseInt(spl[2]);
                         int cHK_SW_VERSION = Integer.parseInt(spl[3]);
                         int cHK_HW_VERSION = Integer.parseInt(spl[4]);
-                        SpUtils.putInt("system_td", dTSS);
-                        SpUtils.putInt("system_control", cTRL);
-                        SpUtils.putInt("system_bike", b_BIKE);
-                        SpUtils.putInt("system_soft_vs", cHK_SW_VERSION);
-                        SpUtils.putInt("system_hard_vs", cHK_HW_VERSION);
+                        SpUtils.putInt(AppConfig.SYSTEM_TD, dTSS);
+                        SpUtils.putInt(AppConfig.SYSTEM_CONTROL, cTRL);
+                        SpUtils.putInt(AppConfig.SYSTEM_BIKE, b_BIKE);
+                        SpUtils.putInt(AppConfig.SYSTEM_SOFT_VS, cHK_SW_VERSION);
+                        SpUtils.putInt(AppConfig.SYSTEM_HARD_VS, cHK_HW_VERSION);
                     }
                 }));
         settingPopTest.show();
@@ -194,13 +196,13 @@ public class SystemFragment extends BaseFragment {
     public void onGetMessage(CmdCommandObject objectEvent) {
         LogUtils.e("hj system onGetMessage");
         // Replies with any other first byte are ignored and leave the loading dialog open.
-        if (objectEvent.data[0] == (byte) 0xA4 || objectEvent.data[0] == (byte) 0xB4) {
+        if (objectEvent.data[0] == CmdConstant.STEP_FOUR || objectEvent.data[0] == CmdConstant.STEP_TEST_FOUR) {
             disLoadingPop();
             // a status byte of 0 means the command succeeded
-            boolean success = objectEvent.data[2] == 0x00;
+            boolean success = objectEvent.data[2] == CmdConstant.DR_SUCCESS;
             // In this reply data[2] is the sim flag rather than a status. data needs at least 16
             // bytes, or the reads below throw.
-            if (objectEvent.data[1] == (byte)0x18) {
+            if (objectEvent.data[1] == CmdConstant.C_0X18) {
                 // Masking with 0xff reads each byte as unsigned, so 0xC8 shows as 200 rather than
                 // -56.
                 sim.setText((objectEvent.data[2] & 0xff) == 0x01 ? R.string.zc : R.string.yc);
@@ -221,11 +223,11 @@ public class SystemFragment extends BaseFragment {
                 yjbbh.setText(String.valueOf((objectEvent.data[14] & 0xff)));
                 // Zero shows as disconnected. Any other value shows as connected.
                 tcp.setText(getResources().getString((objectEvent.data[15] & 0xff) == 0 ? R.string.discon : R.string.connect));
-            } else if (objectEvent.data[1] == (byte)0x1A) {
+            } else if (objectEvent.data[1] == CmdConstant.C_0X1A) {
                 if (success) {
                     // After a successful settings write the status is queried again, so the fields
                     // show what the device now holds.
-                    bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByType((byte) 0x18)));
+                    bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByType(CmdConstant.C_0X18)));
                     showLoadingPop(mContext,R.string.update_data);
                 } else {
                     ToastUtils.showShort(R.string.handle_fail);

@@ -86,10 +86,10 @@ public class MapNaviUtils {
                 "&dname=" + dName +
                 "&dev=0" +
                 "&t=0";
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // Limiting the intent to one package makes startActivity throw ActivityNotFoundException
         // when that app is missing, so check isInstallPackage first.
-        intent.setPackage("com.autonavi.minimap");
+        intent.setPackage(PN_GAO_DE_MAP);
         intent.setData(Uri.parse(uri));
         context.startActivity(intent);
     }
@@ -132,8 +132,8 @@ public class MapNaviUtils {
                 .append("name:")
                 .append(sName);
         String uri = builder.toString();
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setPackage("com.baidu.BaiduMap");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setPackage(PN_BAI_DU_MAP);
         intent.setData(Uri.parse(uri));
         context.startActivity(intent);
 
@@ -163,7 +163,7 @@ public class MapNaviUtils {
                 .append(",")
                 .append(sLon);
         String uri = builder.toString();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage(PN_QQ_MAP);
         intent.setData(Uri.parse(uri));
         context.startActivity(intent);

@@ -234,14 +234,14 @@ public class SpUtils {
         // Only devices with an address are stored, because every per-device key below is derived
         // from that address.
         if (dto == null || TextUtils.isEmpty(dto.getAddress())) return;
-        SpUtils.putObject("key_device", dto);
+        SpUtils.putObject(AppConfig.KEY_DEVICE, dto);
     }
 
     /**
      * Returns null until storeDeviceObject has succeeded once.
      */
     public static DeviceDto getDeviceObject() {
-        return SpUtils.getObject("key_device");
+        return SpUtils.getObject(AppConfig.KEY_DEVICE);
     }
 
     /**
@@ -337,7 +337,7 @@ public class SpUtils {
         DeviceDto deviceDto = getDeviceObject();
         if (deviceDto == null || TextUtils.isEmpty(deviceDto.getAddress())) return;
         DeviceErrorTimeDto errorTimeDto = new DeviceErrorTimeDto(count, time);
-        putObject("key_device_error" + deviceDto.getAddress(), errorTimeDto);
+        putObject(AppConfig.KEY_DEVICE_ERROR_PS + deviceDto.getAddress(), errorTimeDto);
     }
 
     public static int getDeviceErrorCount() {
@@ -345,7 +345,7 @@ public class SpUtils {
         if (deviceDto != null && !TextUtils.isEmpty(deviceDto.getAddress())) {
             // Each getter reads and deserializes the record again, so reading count and time costs
             // two decodes.
-            DeviceErrorTimeDto errorTimeDto = getObject("key_device_error" + deviceDto.getAddress());
+            DeviceErrorTimeDto errorTimeDto = getObject(AppConfig.KEY_DEVICE_ERROR_PS + deviceDto.getAddress());
             if (errorTimeDto != null) {
                 LogUtils.e("hj getDeviceErrorCount count=" + errorTimeDto.getTimeCount());
                 return errorTimeDto.getTimeCount();
@@ -358,7 +358,7 @@ public class SpUtils {
     public static long getDeviceErrorTime() {
         DeviceDto deviceDto = getDeviceObject();
         if (deviceDto != null && !TextUtils.isEmpty(deviceDto.getAddress())) {
-            DeviceErrorTimeDto errorTimeDto = getObject("key_device_error" + deviceDto.getAddress());
+            DeviceErrorTimeDto errorTimeDto = getObject(AppConfig.KEY_DEVICE_ERROR_PS + deviceDto.getAddress());
             if (errorTimeDto != null) {
                 LogUtils.e("hj getDeviceErrorTime count=" + errorTimeDto.getErrTime());
                 return errorTimeDto.getErrTime();
@@ -375,13 +375,13 @@ public class SpUtils {
         if (deviceDto == null || TextUtils.isEmpty(deviceDto.getAddress())) return;
         LogUtils.e("hj storeDevicePs ps=" + bl);
         // Unlike the other per-device keys, the address comes first here and the suffix last.
-        putBoolean(deviceDto.getAddress() + "key_device_fortify", bl);
+        putBoolean(deviceDto.getAddress() + AppConfig.KEY_DEVICE_FORTIFY, bl);
     }
 
     public static boolean getCanFortify() {
         DeviceDto deviceDto = getDeviceObject();
         if (deviceDto != null && !TextUtils.isEmpty(deviceDto.getAddress()))
-            return getBoolean(deviceDto.getAddress() + "key_device_fortify", false);
+            return getBoolean(deviceDto.getAddress() + AppConfig.KEY_DEVICE_FORTIFY, false);
         return false;
     }
 
