@@ -123,8 +123,7 @@ public class LoginActivity extends BaseActivity {
                             finish();
                         } else if (state == 3) {
                             /*网络异常情况下，加入这段逻辑*/
-                            boolean aBoolean = noNetworkLogin(uerName, uerPs);
-                            if (aBoolean) {
+                            if (noNetworkLogin(uerName, uerPs)) {
                                 ToastUtils.showShort(getResources().getString(R.string.login_success));
                                 /*直接进入home*/
                                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);

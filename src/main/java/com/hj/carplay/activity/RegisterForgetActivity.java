@@ -84,7 +84,7 @@ public class RegisterForgetActivity extends BaseActivity {
     CountDownTimer countDownTimer = new CountDownTimer(121000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            codeButton.setText(String.valueOf(millisUntilFinished / 1000 + " s"));
+            codeButton.setText(millisUntilFinished / 1000 + " s");
         }
 
         @Override

@@ -88,17 +88,15 @@ public class ScrollImageActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ListAdapter());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        ScrollImageActivity activity = this;
         appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             int total = appBarLayout.getTotalScrollRange();
             int offset = Math.abs(verticalOffset);
             LogUtils.e("total=" + total + ";offset=" + offset + ";barHeight=" + barHeight);
-            float percent = Math.abs(offset * 1.0f);
             // collapsed once the remaining scroll range fits within the bar
             boolean finish = (total - offset) <= barHeight;
             barView.getBackground().mutate().setAlpha(finish ? 255 : 0);
             tvTitle.setText(finish ? "折叠效果" : " ");
-            if ((total - offset) <= activity.barHeight) {
+            if ((total - offset) <= barHeight) {
                 if (containerScroll.getChildCount() > 0) {
                     containerScroll.removeAllViews();
                 }

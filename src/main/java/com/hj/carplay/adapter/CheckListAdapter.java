@@ -112,10 +112,8 @@ public class CheckListAdapter extends IBaseAdapter<SearchResult> {
 
         @Override
         public void setData(Context context, SearchResult item, int position) {
-            String strName;
-            strName = item.getName();
             check.setVisibility(View.VISIBLE);
-            name.setText(strName);
+            name.setText(item.getName());
             address.setText(item.getAddress());
             // Only the row at checkItemPosition gets the i_yes image; all others show i_no.
             if (checkItemPosition == position) {

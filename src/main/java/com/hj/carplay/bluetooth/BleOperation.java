@@ -139,14 +139,12 @@ public class BleOperation extends BluetoothClient {
     }
 
     public void writeBuf(final byte[] buf) {
-        Object object = SpUtils.getObject("key_device");
-        if (object != null) {
-            DeviceDto device = (DeviceDto) object;
+        DeviceDto device = SpUtils.getObject(AppConfig.KEY_DEVICE);
+        if (device != null) {
             if (TextUtils.isEmpty(device.getAddress())) {
                 return;
             }
-            BleOperation client = BleOperation.this;
-            new Handler().postDelayed(() -> client.write(device.getAddress(),
+            new Handler().postDelayed(() -> write(device.getAddress(),
                     UUID.fromString(AppConfig.BLE_SERVICE_UUID),
                     UUID.fromString(AppConfig.BLE_WRITE_UUID), buf, (code) -> {
                         if (code == 0) {
@@ -178,12 +176,11 @@ public class BleOperation extends BluetoothClient {
                         LogUtils.e("hj 第二步 设备返回>>>>a2 随机数=" + RAN_NUM);
                         LogUtils.e("hj 第二步 设备返回>>>>a2 设备返回参数" + BufChangeHexUtils.encodeHexStr(value));
                         CmdConstant.CMD_CONTENT[1] = value[1];
-                        byte[] needWriteDate = CmdConstant.CMD_CONTENT;
                         byte b = CmdConstant.STEP_THREE;
                         if (value[0] == CmdConstant.STEP_TEST_TWO) {
                             b = CmdConstant.STEP_TEST_THREE;
                         }
-                        writeBuf(addData(b, RAN_NUM, needWriteDate));
+                        writeBuf(addData(b, RAN_NUM, CmdConstant.CMD_CONTENT));
                         break;
 
                     case CmdConstant.STEP_FOUR:

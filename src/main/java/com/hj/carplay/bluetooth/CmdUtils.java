@@ -179,7 +179,7 @@ public class CmdUtils {
 	 * Reads the byte unsigned and splits 0-255 into four bands, e.g. 128 gives 2 and 255 gives 3.
 	 */
 	public static int calcRanNum(byte ranNum) {
-		return (int) (ranNum & 0x000000FF) / 64;
+		return (ranNum & 0x000000FF) / 64;
 	}
 
 	/** 验证密码 */
@@ -316,9 +316,8 @@ public class CmdUtils {
 				msg = "sim异常!";
 				isSuccess = false;
 			} else {
-				// This gives the same unsigned 0-255 value as the mask alone. Anything below 20
-				// fails.
-				int gsmStrength = Integer.parseInt(String.valueOf(data[3] & 0xFF)); // gsm信号强度
+				// Anything below 20 fails.
+				int gsmStrength = data[3] & 0xFF; // gsm信号强度
 				if (gsmStrength < 20) {
 					msg = "gsm异常!";
 					isSuccess = false;

@@ -137,16 +137,16 @@ public class TextTimerView extends BaseCenterView implements WheelPicker.OnItemS
     public void onItemSelected(WheelPicker picker, Object data, int position) {
         switch (picker.getId()) {
             case R.id.picker1:
-                startTv.setText(String.valueOf(data + ":" + startTv.getText().toString().split(":")[1]));
+                startTv.setText(data + ":" + startTv.getText().toString().split(":")[1]);
                 break;
             case R.id.picker2:
-                startTv.setText(String.valueOf(startTv.getText().toString().split(":")[0] + ":" + data));
+                startTv.setText(startTv.getText().toString().split(":")[0] + ":" + data);
                 break;
             case R.id.picker3:
-                endTv.setText(String.valueOf(data + ":" + endTv.getText().toString().split(":")[1]));
+                endTv.setText(data + ":" + endTv.getText().toString().split(":")[1]);
                 break;
             case R.id.picker4:
-                endTv.setText(String.valueOf(endTv.getText().toString().split(":")[0] + ":" + data));
+                endTv.setText(endTv.getText().toString().split(":")[0] + ":" + data);
                 break;
         }
 

@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment {
             // The connected flag is cleared and the control tab is updated too.
             if (deviceDto != null && !TextUtils.isEmpty(deviceDto.getAddress())) {
                 // 设备名
-                tvDeviceMei.setText(String.valueOf("(" + deviceDto.getIMei() + ")"));
+                tvDeviceMei.setText("(" + deviceDto.getIMei() + ")");
                 button.setText("断开连接");
                 String deviceName = SpUtils.getDeviceName1();
                 if (!TextUtils.isEmpty(deviceName)) {
@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment {
                 App.getInstance().setDeviceStatus(false);
                 button.setText("连接");
                 tvDevice.setText(AppConfig.DEVICE_DEFAULT_NAME);
-                tvDeviceMei.setText(String.valueOf("( 未连接 )"));
+                tvDeviceMei.setText("( 未连接 )");
                 // 电量
                 text1.setText("0");
                 text2.setText("0");
@@ -310,7 +310,7 @@ public class HomeFragment extends BaseFragment {
             App.getInstance().setDeviceStatus(false);
             button.setText("连接");
             tvDevice.setText(AppConfig.DEVICE_DEFAULT_NAME);
-            tvDeviceMei.setText(String.valueOf("( 未连接 )"));
+            tvDeviceMei.setText("( 未连接 )");
             // 电量
             text1.setText("0");
             text2.setText("0");
@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment {
             }
         }
         if (tvDeviceMei != null && !TextUtils.isEmpty(deviceMei)) {
-            tvDeviceMei.setText(String.valueOf(deviceMei));
+            tvDeviceMei.setText(deviceMei);
         }
     }
 
@@ -529,17 +529,13 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onItemSelect(Object params) {
                         int position = (int) params;
-                        objectDevice = (SearchResult) searchAdapter.getmItemList().get(position);
+                        objectDevice = searchAdapter.getmItemList().get(position);
                         LogUtils.e("设备信息=" + objectDevice.getAddress());
                     }
                 }))
                 .show();
         // The search starts 200 ms after the popup is shown.
-        Handler handler = new Handler();
-        handler.postDelayed(() -> {
-            Runnable runnable = () -> bleOperation.searchDevice(false);
-            activity.runOnUiThread(runnable);
-        }, 200);
+        new Handler().postDelayed(() -> activity.runOnUiThread(() -> bleOperation.searchDevice(false)), 200);
     }
 
     private void showErrorTimePop(Context context, int tips) {
@@ -807,8 +803,7 @@ public class HomeFragment extends BaseFragment {
                 AutoCmdBean next = cmdList.get(appSize);
                 LogUtils.e("执行[" + CmdUtils.getAutoCmdName(cmd) + "]完成!" + "准备执行:[" + CmdUtils.getAutoCmdName(next.getCmd()) + "]");
                 textTestCenterView.setContent(next.getName() + next.getRemark() + "...", next.getWaitMillis());
-                Handler handler = new Handler();
-                handler.postDelayed(() -> {
+                new Handler().postDelayed(() -> {
                     if (next.getCmd() == CmdConstant.C_0X13 || next.getCmd() == CmdConstant.C_0X14) {
                         int random = CmdUtils.getFingerRanNum(next.getCmd());
                         bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByEight(next.getCmd(), random)));
@@ -836,7 +831,7 @@ public class HomeFragment extends BaseFragment {
                 // Example: 1 of 3 steps done gives 33.33%. The format uses the default locale, so
                 // the decimal mark can be a comma.
                 double f1 = (float) (appSize * 100) / cmdList.size();
-                String percent = String.valueOf(String.format("%.2f", f1) + "%");
+                String percent = String.format("%.2f", f1) + "%";
                 textTestCenterView.setPercent(percent);
             }
 
@@ -885,10 +880,6 @@ public class HomeFragment extends BaseFragment {
                 mainActivity.controlFragment.setDeviceData(SpUtils.getDeviceName1(), "(" + deviceDto.getIMei() + ")");
             }
         }
-        byte state1 = res[13];
-        byte state2 = res[14];
-        byte state3 = res[15];
-
         // 电量
         SpUtils.storeDeviceBattery(String.valueOf(voltage));
         text1.setText(String.valueOf(voltage));

@@ -218,8 +218,8 @@ public class SystemFragment extends BaseFragment {
                 sbsysj.setText(String.valueOf((((objectEvent.data[9] & 0xff) << 8) | (objectEvent.data[10] & 0xff))));
                 qjbbh.setText(String.valueOf((objectEvent.data[11] & 0xff)));
                 // The "V" is part of the text, so a raw 12 shows as "12V".
-                dcdy.setText(String.valueOf((objectEvent.data[12] & 0xff) + "V"));
-                qxjcfz.setText(String.valueOf((objectEvent.data[13] & 0xff) + "V"));
+                dcdy.setText((objectEvent.data[12] & 0xff) + "V");
+                qxjcfz.setText((objectEvent.data[13] & 0xff) + "V");
                 yjbbh.setText(String.valueOf((objectEvent.data[14] & 0xff)));
                 // Zero shows as disconnected. Any other value shows as connected.
                 tcp.setText(getResources().getString((objectEvent.data[15] & 0xff) == 0 ? R.string.discon : R.string.connect));

@@ -193,8 +193,7 @@ public class EncodeLUtils {
      */
     private static void exchange(char[] buf, int start, int end) {
         char temp1 = buf[start];
-        String temp = String.valueOf(temp1);
-        System.out.println("temp="+temp);
+        System.out.println("temp="+temp1);
         char temp2 = buf[end];
         buf[start] = temp2;
         buf[end] = temp1;

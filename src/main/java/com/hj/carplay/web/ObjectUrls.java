@@ -15,8 +15,7 @@ public class ObjectUrls {
         try {
             Type type = new TypeToken<JsObjectDto>() {
             }.getType();
-            JsObjectDto bean = new Gson().fromJson(jsonStr, type);
-            return bean;
+            return new Gson().fromJson(jsonStr, type);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -33,8 +32,7 @@ public class ObjectUrls {
             Type type = new TypeToken<List<JsObjectDto>>(){
 
             }.getType();
-            List<JsObjectDto> bean = new Gson().fromJson(jsonStr, type);
-            return bean;
+            return new Gson().fromJson(jsonStr, type);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -50,8 +48,7 @@ public class ObjectUrls {
             Type type = new TypeToken<JsTabObjectDto>(){
 
             }.getType();
-            JsTabObjectDto bean = new Gson().fromJson(jsonStr, type);
-            return bean;
+            return new Gson().fromJson(jsonStr, type);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
