@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one WebFragment per label in json2, with a tab strip and a title that follows the selected
- * tab.
+ * Shows one WebFragment per label in tabJson, with a tab strip and a title that follows the
+ * selected tab.
  */
 public class TabActivity extends BaseActivity {
 
@@ -39,7 +39,7 @@ public class TabActivity extends BaseActivity {
      */
     List<String> labels = new ArrayList<>();
     List<String> urls = new ArrayList<>();
-    String json2 = "[" +
+    String tabJson = "[" +
             "{\"id\": \"1\"," +
             "\"label\": \"有声小说\"," +
             "\"value\": \"https://www.ximalaya.com/\"," +
@@ -90,7 +90,7 @@ public class TabActivity extends BaseActivity {
     @Override
     public void initData(Context mContext) {
         // A null parse result leaves both lists empty.
-        List<JsObjectDto> listObject = ObjectUrls.getListObject(json2);
+        List<JsObjectDto> listObject = ObjectUrls.getListObject(tabJson);
         if (listObject != null) {
             for (JsObjectDto jsObjectDto : listObject) {
                 labels.add(jsObjectDto.getLabel());

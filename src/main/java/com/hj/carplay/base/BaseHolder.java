@@ -21,7 +21,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
      *
      * @param itemView
      */
-    public abstract void initView(View itemView, int position);
+    public abstract void initView(View itemView, int type);
 
     /**
      * 初始化数据

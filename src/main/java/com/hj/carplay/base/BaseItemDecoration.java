@@ -96,35 +96,35 @@ public class BaseItemDecoration extends RecyclerView.ItemDecoration {
 
             int childCount = spanSizeLookup ? parent.getAdapter().getItemCount() - headerCounts - footerCounts : parent.getAdapter().getItemCount();
             // Number of rows, for example 10 items in 3 spans: (10 - 1) / 3 + 1 = 4.
-            int collum = (childCount - 1) / spanCount + 1;
+            int rowCount = (childCount - 1) / spanCount + 1;
             // Column index, from 0 to spanCount - 1.
-            int currentCollum = position % spanCount;
+            int column = position % spanCount;
 
             if (includeEdge) {
                 //左间距随列号递减，右间距随列号递增，使每列item宽度相同
-                outRect.left = spacing - spacing * currentCollum / spanCount;
-                outRect.right = (currentCollum + 1) * spacing / spanCount;
+                outRect.left = spacing - spacing * column / spanCount;
+                outRect.right = (column + 1) * spacing / spanCount;
                 outRect.top = spacing;
                 outRect.bottom = 0;
                 // Only the last row gets a bottom gap; the other rows are separated by the next
                 // row's top.
-                if (position / spanCount == collum - 1) {
+                if (position / spanCount == rowCount - 1) {
                     outRect.bottom = spacing;
                 }
             } else {
                 //第一列没有左间距，最后一列没有右间距
-                if (currentCollum == 0) {
+                if (column == 0) {
                     outRect.left = 0;
                 } else {
-                    outRect.left = spacing * currentCollum / spanCount;
+                    outRect.left = spacing * column / spanCount;
                 }
-                outRect.right = spacing - (currentCollum + 1) * spacing / spanCount;
+                outRect.right = spacing - (column + 1) * spacing / spanCount;
                 outRect.top = spacing;
                 outRect.bottom = 0;
-                if (currentCollum == spanCount - 1) {
+                if (column == spanCount - 1) {
                     outRect.right = 0;
                 }
-                if (position / spanCount == collum - 1) {
+                if (position / spanCount == rowCount - 1) {
                     outRect.bottom = spacing;
                 }
             }

@@ -41,7 +41,7 @@ public class BleOperation extends BluetoothClient {
             .build();
     @SuppressLint("StaticFieldLeak")
     private static BleOperation mClient;
-    private static int RAN_NUM;
+    private static int ranNum;
     private final BleConnectStatusListener mBleConnectStatusListener = new BleConnectStatusListener() {
         @Override
         public void onConnectStatusChanged(String mac, int status) {
@@ -172,22 +172,22 @@ public class BleOperation extends BluetoothClient {
                 switch (value[0]) {
                     case CmdConstant.STEP_TWO:
                     case CmdConstant.STEP_TEST_TWO:
-                        RAN_NUM = CmdUtils.calcRanNum(value[1]);
-                        LogUtils.e("hj 第二步 设备返回>>>>a2 随机数=" + RAN_NUM);
+                        ranNum = CmdUtils.calcRanNum(value[1]);
+                        LogUtils.e("hj 第二步 设备返回>>>>a2 随机数=" + ranNum);
                         LogUtils.e("hj 第二步 设备返回>>>>a2 设备返回参数" + BufChangeHexUtils.encodeHexStr(value));
                         CmdConstant.CMD_CONTENT[1] = value[1];
                         byte b = CmdConstant.STEP_THREE;
                         if (value[0] == CmdConstant.STEP_TEST_TWO) {
                             b = CmdConstant.STEP_TEST_THREE;
                         }
-                        writeBuf(addData(b, RAN_NUM, CmdConstant.CMD_CONTENT));
+                        writeBuf(addData(b, ranNum, CmdConstant.CMD_CONTENT));
                         break;
 
                     case CmdConstant.STEP_FOUR:
                     case CmdConstant.STEP_TEST_FOUR:
                         byte[] bytes = new byte[CmdConstant.CONTENT_LENGTH];
                         System.arraycopy(value, 1, bytes, 0, bytes.length);
-                        byte[] decodeData = addData(value[0], RAN_NUM, bytes);
+                        byte[] decodeData = addData(value[0], ranNum, bytes);
                         LogUtils.e("hj 第四步>解密后的数据>>>" + BufChangeHexUtils.encodeHexStr(decodeData));
                         EventBus.getDefault().post(CmdCommandObject.getInstance(decodeData));
                         break;
@@ -209,16 +209,16 @@ public class BleOperation extends BluetoothClient {
         });
     }
 
-    private byte[] addData(byte randomNum, int key, byte[] byteData) {
+    private byte[] addData(byte cmdByte, int key, byte[] byteData) {
         if (byteData.length != CmdConstant.CONTENT_LENGTH)
             return null;
         boolean encode = false;
-        if (CmdConstant.STEP_THREE == randomNum || CmdConstant.STEP_TEST_THREE == randomNum)
+        if (CmdConstant.STEP_THREE == cmdByte || CmdConstant.STEP_TEST_THREE == cmdByte)
             encode = true;
         byte[] bytes = new byte[CmdConstant.TOTAL_LENGTH];
 
         //先放第一位 指令位
-        bytes[0] = randomNum;
+        bytes[0] = cmdByte;
 
         //对15位数据进行加解密
         byte[] bytes1 = new byte[CmdConstant.CONTENT_LENGTH];

@@ -274,7 +274,7 @@ public class CmdUtils {
 		
 		int td = SpUtils.getInt(AppConfig.SYSTEM_TD, 0);
 		SpUtils.getInt(AppConfig.SYSTEM_CONTROL, 0);
-		int weiqiu = SpUtils.getInt(AppConfig.SYSTEM_BIKE, 0);
+		int bikeThreshold = SpUtils.getInt(AppConfig.SYSTEM_BIKE, 0);
 		int softVs = SpUtils.getInt(AppConfig.SYSTEM_SOFT_VS, 0); // 软件版本号
 		int hardVs = SpUtils.getInt(AppConfig.SYSTEM_HARD_VS, 0); // 硬件版本号
 
@@ -296,7 +296,7 @@ public class CmdUtils {
 						isSuccess = false;
 					} else {
 						int speedThreshold = data[13] & 0xFF; // 骑行阈值检测
-						if (speedThreshold != weiqiu) {
+						if (speedThreshold != bikeThreshold) {
 							msg = "骑行检测阈值异常";
 							isSuccess = false;
 						} else {
@@ -344,7 +344,7 @@ public class CmdUtils {
 									isSuccess = false;
 								} else {
 									int speedThreshold = data[13] & 0xFF; // 骑行阈值检测
-									if (speedThreshold != weiqiu) {
+									if (speedThreshold != bikeThreshold) {
 										msg = "骑行检测阈值异常";
 										isSuccess = false;
 									} else {

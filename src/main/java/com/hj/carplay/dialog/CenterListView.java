@@ -54,9 +54,9 @@ public class CenterListView extends BaseCenterView {
     private String titleText;
     private String cancelText;
     private String confirmText;
-    private CheckListAdapter adapter1;
-    private PrintListAdapter adapter3;
-    private TextListAdapter adapter100;
+    private CheckListAdapter checkListAdapter;
+    private PrintListAdapter printListAdapter;
+    private TextListAdapter textListAdapter;
     private List<String> dataList = new ArrayList<>();
 
 
@@ -68,7 +68,7 @@ public class CenterListView extends BaseCenterView {
         super(context, listener);
         this.titleText = context.getString(title);
         this.confirmText = context.getString(confirm);
-        this.adapter1 = adapter_data;
+        this.checkListAdapter = adapter_data;
         type = 1;
     }
 
@@ -76,7 +76,7 @@ public class CenterListView extends BaseCenterView {
         super(context, listener);
         this.titleText = context.getString(title);
         this.confirmText = context.getString(confirm);
-        this.adapter3 = adapter_data;
+        this.printListAdapter = adapter_data;
         buttonType = XButtonType.HIDE_CONFIRM;
         type = 3;
     }
@@ -85,7 +85,7 @@ public class CenterListView extends BaseCenterView {
         super(context, listener);
         this.titleText = context.getString(title);
         this.confirmText = context.getString(confirm);
-        this.adapter100 = adapter_data;
+        this.textListAdapter = adapter_data;
         type = 100;
         buttonType = XButtonType.HIDE_CONFIRM;
     }
@@ -127,7 +127,7 @@ public class CenterListView extends BaseCenterView {
         } else if (type == 3) {
             // Only a non-null print adapter whose item type is not 0 gets the subtitle shown and
             // its text set.
-            if (adapter3 != null && adapter3.getItemType() != 0) {
+            if (printListAdapter != null && printListAdapter.getItemType() != 0) {
                 titleSub.setVisibility(View.VISIBLE);
                 titleSub.setText("查看教程");
             }
@@ -145,12 +145,12 @@ public class CenterListView extends BaseCenterView {
                 adapter.notifyDataSetChanged();
                 break;
             case 1:
-                listView.setAdapter(adapter1);
+                listView.setAdapter(checkListAdapter);
                 // The adapter is told about the checked row before the listener hears of the
                 // selection.
                 listView.setOnItemClickListener((parent, view, position, id) -> {
                     currentPosition = position;
-                    adapter1.setCheckItem(currentPosition);
+                    checkListAdapter.setCheckItem(currentPosition);
                     if (xClickListener != null) {
                         xClickListener.onItemSelect(currentPosition);
                     }
@@ -159,9 +159,8 @@ public class CenterListView extends BaseCenterView {
             case 2:
                 // Only type 2 recolours the cancel button.
                 cancel.setTextColor(ContextCompat.getColor(mContext, R.color.main_color_blue_2));
-                // This local shadows the adapter1 field, which stays null in type 2.
-                ArrayAdapter<String> adapter1 = new ArrayAdapter<>(mContext, R.layout.hj_pop_item_text, R.id.contentText, dataList);
-                listView.setAdapter(adapter1);
+                ArrayAdapter<String> listAdapter = new ArrayAdapter<>(mContext, R.layout.hj_pop_item_text, R.id.contentText, dataList);
+                listView.setAdapter(listAdapter);
                 listView.setOnItemClickListener((parent, view, position, id) -> {
                     if (xClickListener != null) {
                         xClickListener.onItemSelect(position);
@@ -169,7 +168,7 @@ public class CenterListView extends BaseCenterView {
                 });
                 break;
             case 3:
-                listView.setAdapter(adapter3);
+                listView.setAdapter(printListAdapter);
                 listView.setOnItemClickListener((parent, view, position, id) -> {
                     currentPosition = position;
                     if (xClickListener != null) {
@@ -180,7 +179,7 @@ public class CenterListView extends BaseCenterView {
 
                 break;
             case 100:
-                listView.setAdapter(adapter100);
+                listView.setAdapter(textListAdapter);
                 listView.setOnItemClickListener((parent, view, position, id) -> {
                     currentPosition = position;
                     if (xClickListener != null) {

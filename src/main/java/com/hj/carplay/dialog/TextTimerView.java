@@ -53,13 +53,13 @@ public class TextTimerView extends BaseCenterView implements WheelPicker.OnItemS
     TextView confirm;
     private String strTitle;
     /**
-     * Despite the name, initData fills this with "00" to "23", and the hour pickers use it.
+     * initData fills this with "00" to "23" for the hour pickers.
      */
-    private List<String> minData = new ArrayList<>();
+    private List<String> hourData = new ArrayList<>();
     /**
      * initData fills this with "00" to "59" for the minute pickers.
      */
-    private List<String> secondData = new ArrayList<>();
+    private List<String> minuteData = new ArrayList<>();
 
     public TextTimerView(@NonNull Context context, int titleRes, PopClickListener listener) {
         super(context, listener);
@@ -79,23 +79,23 @@ public class TextTimerView extends BaseCenterView implements WheelPicker.OnItemS
         // onItemSelected and confirm relies on.
         for (int i = 0; i < 24; i++) {
             if (i < 10) {
-                minData.add("0" + i);
+                hourData.add("0" + i);
             } else {
-                minData.add(i + "");
+                hourData.add(i + "");
             }
         }
         for (int i = 0; i < 60; i++) {
             if (i < 10) {
-                secondData.add("0" + i);
+                minuteData.add("0" + i);
             } else {
-                secondData.add(i + "");
+                minuteData.add(i + "");
             }
         }
 
-        picker1.setData(minData);
-        picker2.setData(secondData);
-        picker3.setData(minData);
-        picker4.setData(secondData);
+        picker1.setData(hourData);
+        picker2.setData(minuteData);
+        picker3.setData(hourData);
+        picker4.setData(minuteData);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class ControlFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(CmdBreakLinkObject result) {
-        setDeviceData(SpUtils.getDeviceName1(), "( 未连接 )");
+        setDeviceData(SpUtils.getDeviceName(), "( 未连接 )");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -111,13 +111,13 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * Auto-test steps run in list order. appSize is the index of the next step and also the number
-     * of steps already finished.
+     * Auto-test steps run in list order. stepIndex is the index of the next step and also the
+     * number of steps already finished.
      */
     private List<AutoCmdBean> cmdList = CmdUtils.getAutoCmdList();
     private boolean running = false;
     private boolean autoTest = false;
-    private int appSize = 0;
+    private int stepIndex = 0;
 
     @Override
     protected int getLayoutById() {
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment {
                 // 设备名
                 tvDeviceMei.setText("(" + deviceDto.getIMei() + ")");
                 button.setText("断开连接");
-                String deviceName = SpUtils.getDeviceName1();
+                String deviceName = SpUtils.getDeviceName();
                 if (!TextUtils.isEmpty(deviceName)) {
                     tvDevice.setText(deviceName);
                 } else {
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment {
                 text3.setText("0");
                 MainActivity mainActivity = (MainActivity) mContext;
                 if (mainActivity != null && mainActivity.controlFragment != null) {
-                    mainActivity.controlFragment.setDeviceData(SpUtils.getDeviceName1(), "( 未连接 )");
+                    mainActivity.controlFragment.setDeviceData(SpUtils.getDeviceName(), "( 未连接 )");
                 }
             }
         } else {
@@ -700,7 +700,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onButtonCancel(Object parameter) {
                         // Cancel resets progress, so the next start begins from the first step.
-                        appSize = 0;
+                        stepIndex = 0;
                         running = false;
                         testPopup.dismiss();
                     }
@@ -727,12 +727,12 @@ public class HomeFragment extends BaseFragment {
                             LogUtils.e("点击了开始");
                             if (!running) {
                                 running = true;
-                                // Start resumes at appSize, so pausing and starting again
+                                // Start resumes at stepIndex, so pausing and starting again
                                 // continues at the same step. Only a cancel resets it to 0.
                                 // Commands 0x13 and 0x14 are sent with a random number from
                                 // getFingerRanNum, and all others by type alone.
-                                if (appSize < cmdList.size()) {
-                                    AutoCmdBean current = cmdList.get(appSize);
+                                if (stepIndex < cmdList.size()) {
+                                    AutoCmdBean current = cmdList.get(stepIndex);
                                     if (current.getCmd() == CmdConstant.C_0X13 || current.getCmd() == CmdConstant.C_0X14) {
                                         int random = CmdUtils.getFingerRanNum(current.getCmd());
                                         bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByEight(current.getCmd(), random)));
@@ -767,7 +767,7 @@ public class HomeFragment extends BaseFragment {
      * Stops on a failed step, or ends the run at the 0x18 parameter check. Only a "success" result
      * from that check counts as a finished run, turns auto mode off and prints. After a successful
      * step, the next command is sent after that step's waitMillis delay. While paused, a success
-     * reply does not advance appSize.
+     * reply does not advance stepIndex.
      */
     public void autoTest(boolean success, byte[] result) {
         byte cmd = result[1];
@@ -779,7 +779,7 @@ public class HomeFragment extends BaseFragment {
                 if (!"success".equals(autoResult)) {
                     running = false;
                 } else {
-                    appSize++;
+                    stepIndex++;
                     setPercent();
                     autoTest = false;
                     running = false;
@@ -797,10 +797,10 @@ public class HomeFragment extends BaseFragment {
             if (!running) {
                 return;
             }
-            appSize++;
+            stepIndex++;
             setPercent();
-            if (appSize < cmdList.size()) {
-                AutoCmdBean next = cmdList.get(appSize);
+            if (stepIndex < cmdList.size()) {
+                AutoCmdBean next = cmdList.get(stepIndex);
                 LogUtils.e("执行[" + CmdUtils.getAutoCmdName(cmd) + "]完成!" + "准备执行:[" + CmdUtils.getAutoCmdName(next.getCmd()) + "]");
                 textTestCenterView.setContent(next.getName() + next.getRemark() + "...", next.getWaitMillis());
                 new Handler().postDelayed(() -> {
@@ -811,7 +811,7 @@ public class HomeFragment extends BaseFragment {
                         bleOperation.writeBuf(CmdUtils.getSendCmd(CmdUtils.getCmdByType(next.getCmd())));
                     }
 
-                    LogUtils.e("响应后执行 appSize=" + appSize);
+                    LogUtils.e("响应后执行 stepIndex=" + stepIndex);
                 }, next.getWaitMillis());
             }
         }
@@ -823,14 +823,14 @@ public class HomeFragment extends BaseFragment {
         if (textTestCenterView == null) {
             return;
         }
-        if (appSize > 0) {
+        if (stepIndex > 0) {
             // The exact string "100%" is used here instead of "100.00%".
-            if (appSize == cmdList.size()) {
+            if (stepIndex == cmdList.size()) {
                 textTestCenterView.setPercent("100%");
             } else {
                 // Example: 1 of 3 steps done gives 33.33%. The format uses the default locale, so
                 // the decimal mark can be a comma.
-                double f1 = (float) (appSize * 100) / cmdList.size();
+                double f1 = (float) (stepIndex * 100) / cmdList.size();
                 String percent = String.format("%.2f", f1) + "%";
                 textTestCenterView.setPercent(percent);
             }
@@ -877,7 +877,7 @@ public class HomeFragment extends BaseFragment {
             SpUtils.storeDeviceObject(deviceDto);
             checkButton(true, deviceDto);
             if (mainActivity.controlFragment != null) {
-                mainActivity.controlFragment.setDeviceData(SpUtils.getDeviceName1(), "(" + deviceDto.getIMei() + ")");
+                mainActivity.controlFragment.setDeviceData(SpUtils.getDeviceName(), "(" + deviceDto.getIMei() + ")");
             }
         }
         // 电量

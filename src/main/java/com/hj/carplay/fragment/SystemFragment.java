@@ -147,16 +147,16 @@ public class SystemFragment extends BaseFragment {
                         // The test dialog must return five underscore-separated integers. The
                         // values are only saved to preferences and nothing is sent to the device.
                         String[] spl = confirm.toString().split("_");
-                        int dTSS = Integer.parseInt(spl[0]);
-                        int cTRL = Integer.parseInt(spl[1]);
-                        int b_BIKE = Integer.parseInt(spl[2]);
-                        int cHK_SW_VERSION = Integer.parseInt(spl[3]);
-                        int cHK_HW_VERSION = Integer.parseInt(spl[4]);
-                        SpUtils.putInt(AppConfig.SYSTEM_TD, dTSS);
-                        SpUtils.putInt(AppConfig.SYSTEM_CONTROL, cTRL);
-                        SpUtils.putInt(AppConfig.SYSTEM_BIKE, b_BIKE);
-                        SpUtils.putInt(AppConfig.SYSTEM_SOFT_VS, cHK_SW_VERSION);
-                        SpUtils.putInt(AppConfig.SYSTEM_HARD_VS, cHK_HW_VERSION);
+                        int td = Integer.parseInt(spl[0]);
+                        int control = Integer.parseInt(spl[1]);
+                        int bike = Integer.parseInt(spl[2]);
+                        int softVs = Integer.parseInt(spl[3]);
+                        int hardVs = Integer.parseInt(spl[4]);
+                        SpUtils.putInt(AppConfig.SYSTEM_TD, td);
+                        SpUtils.putInt(AppConfig.SYSTEM_CONTROL, control);
+                        SpUtils.putInt(AppConfig.SYSTEM_BIKE, bike);
+                        SpUtils.putInt(AppConfig.SYSTEM_SOFT_VS, softVs);
+                        SpUtils.putInt(AppConfig.SYSTEM_HARD_VS, hardVs);
                     }
                 }));
         settingPopTest.show();

@@ -241,7 +241,7 @@ public class EncodeLUtils {
      * Writes two lowercase hex digits per byte with no separator. Empty input gives "".
      */
     public static String bytesToHex(byte[] bytes) {
-        StringBuffer md5str = new StringBuffer();
+        StringBuffer hexStr = new StringBuffer();
         //把数组每一字节换成16进制连成字符串
         int digital;
         for (int i = 0; i < bytes.length; i++) {
@@ -252,10 +252,10 @@ public class EncodeLUtils {
             }
             // Pads values below 16, so 10 becomes "0a" and every byte takes exactly two chars.
             if (digital < 16) {
-                md5str.append(0);
+                hexStr.append(0);
             }
-            md5str.append(Integer.toHexString(digital));
+            hexStr.append(Integer.toHexString(digital));
         }
-        return md5str.toString();
+        return hexStr.toString();
     }
 }

@@ -294,7 +294,7 @@ public class SpUtils {
         return name;
     }
 
-    public static void storeDeviceName1(String name) {
+    public static void storeDeviceName(String name) {
         DeviceDto deviceDto = getDeviceObject();
         if (deviceDto == null || TextUtils.isEmpty(deviceDto.getAddress())) return;
         LogUtils.e("hj storeDeviceName name=" + name);
@@ -303,7 +303,7 @@ public class SpUtils {
         putString(AppConfig.DEVICE_DEFAULT_NAME + deviceDto.getAddress(), name);
     }
 
-    public static String getDeviceName1() {
+    public static String getDeviceName() {
         DeviceDto deviceDto = getDeviceObject();
         String name = AppConfig.DEVICE_DEFAULT_NAME;
         if (deviceDto != null && !TextUtils.isEmpty(deviceDto.getAddress()))
