@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's device jobs, through MainActivity, BleOperation and the virtual box. */
+/** The home tab's device actions, through MainActivity, BleOperation and the virtual box. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
